@@ -1,0 +1,7 @@
+// Stand-in of the server API.
+package org.bukkit.block.data.type;
+
+import org.bukkit.block.data.*;
+
+public interface Door extends Bisected, Directional {
+}
