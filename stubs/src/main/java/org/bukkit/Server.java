@@ -62,7 +62,7 @@ public class Server implements CommandSender {
     public PluginManager getPluginManager() { return pluginManager; }
 
     public void run(String line) {
-        String[] words = line.trim().split(" +");
+        String[] words = (line = line.trim()).split(" +");
         Material material = Material.matchMaterial(words[words.length - 1]);
         switch (words[0]) {
             case "console" -> command(this, line.substring(8).split(" +"));
