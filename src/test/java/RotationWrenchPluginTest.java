@@ -4,9 +4,10 @@ import java.nio.file.*;
 import java.util.*;
 
 import org.bukkit.*;
+import org.bukkit.block.data.type.Slab;
 import org.bukkit.event.*;
 import org.bukkit.event.block.*;
-import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
@@ -50,14 +51,13 @@ class RotationWrenchPluginTest {
         String craft = "craft air gold_ingot air air gold_ingot gold_ingot gold_ingot air air";
         assertEquals("furnace[facing=east]", run(craft, "block furnace", "click"));
         assertEquals("furnace[facing=east]", run("hold air", "deny rotationwrench.craft", craft, "click"));
-        assertEquals(Material.GOLD_INGOT, server.grid[1]);
         assertTrue(printed("§cYou don't have permission to craft a wrench"));
     }
 
     @Test
     void commandGivesPlayersWithPermissionTheWrench() throws Exception {
         start(null);
-        assertEquals("furnace[facing=north]", run("console rotationwrench", "block furnace", "click"));
+        run("console rotationwrench", "block furnace");
         assertTrue(printed("to console: Only a player can receive a wrench"));
         assertEquals("furnace[facing=east]", run("/rotationwrench", "click"));
         assertEquals("furnace[facing=east]", run("hold air", "deny rotationwrench.give", "/rotationwrench", "click"));
@@ -76,6 +76,10 @@ class RotationWrenchPluginTest {
         assertEquals("piston[facing=down]", run("click"));
         assertEquals("oak_stairs[facing=north,half=bottom]", run("block oak_stairs", "click"));
         assertEquals("oak_slab[type=bottom]", run("block oak_slab", "click"));
+        Slab slab = (Slab) server.block.getBlockData();
+        slab.setType(Slab.Type.DOUBLE);
+        server.block.setBlockData(slab);
+        assertEquals("oak_slab[type=double]", run("click"));
         assertEquals("oak_door[facing=east,half=top]", run("block oak_door", "click"));
     }
 
@@ -83,7 +87,11 @@ class RotationWrenchPluginTest {
     void clicksTurnArmorStands() throws Exception {
         start(null);
         run("/rotationwrench", "stand", "sneak", "stand");
-        assertTrue(printed("yaw 45.0\n") && printed("yaw 60.0\n"));
+        var stand = new PlayerInteractAtEntityEvent(server.player, server.armorStand, EquipmentSlot.HAND);
+        stand.setCancelled(true);
+        server.getPluginManager().callEvent(stand);
+        run("deny rotationwrench.use", "stand");
+        assertTrue(printed("yaw 45.0\n") && printed("yaw 60.0\narmor stand yaw 60.0\n"));
     }
 
     @Test

@@ -108,7 +108,8 @@ public class ClickListener implements Listener {
         if (!hasWrenchInHand(mainHandItem))
             return;
 
-        if (RotationUtil.isEntityBlackListed(armorStand.getType(), config))
+        if (event.isCancelled() || !event.getPlayer().hasPermission("rotationwrench.use")
+                || RotationUtil.isEntityBlackListed(armorStand.getType(), config))
             return;
 
         event.setCancelled(true);
@@ -236,9 +237,9 @@ public class ClickListener implements Listener {
             return bisected;
         }
         // handle top and bottom slabs
-        else if (blockData instanceof Slab && isSneaking) {
+        else if (blockData instanceof Slab && isSneaking && ((Slab) blockData).getType() != Slab.Type.DOUBLE) {
             Slab slab = (Slab) blockData;
-            // Any type other than TOP, including DOUBLE, becomes TOP.
+            // TOP and BOTTOM swap.
             slab.setType(slab.getType() == Slab.Type.TOP ? Slab.Type.BOTTOM : Slab.Type.TOP);
             return slab;
         }
@@ -267,8 +268,8 @@ public class ClickListener implements Listener {
             orientable.setAxis(orientations.get((orientations.indexOf(orientable.getAxis()) + 1) % orientations.size()));
             return orientable;
         }
-        // Reached by a slab or bisected block clicked without sneaking. The caller then leaves the
-        // event uncancelled.
+        // Reached by a double slab, or a slab or bisected block clicked without sneaking. The caller
+        // then leaves the event uncancelled.
         return null;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in of the server API: block data is a proxy of the material's kind. Each enum-typed getX is
-// property x, set by setX, first the first value in enum order (of the faces given, for facing).
+// Stand-in of the server API: block data is a proxy of the material's kind; getX and setX share x.
 package org.bukkit;
 
 import static org.bukkit.block.BlockFace.*;

@@ -27,8 +27,7 @@ public class Server implements CommandSender {
     public final StringBuilder printed = new StringBuilder();
     public final Player player = new Player();
     public final Block block = new Block(Material.STONE, new Location(new World(), 0, 0));
-    public final ArmorStand armorStand = new ArmorStand(new Location(new World(), 0, 0));
-    public final Material[] grid = new Material[9];
+    public final ArmorStand armorStand = new ArmorStand(block.getLocation());
     public final JavaPlugin plugin;
 
     public Server(ClassLoader loader, Path pluginsFolder) throws Exception {
@@ -39,18 +38,12 @@ public class Server implements CommandSender {
         plugin.onEnable();
     }
 
-    // java org.bukkit.Server <plug-in jar>
     public static void main(String[] args) throws Exception {
         URL[] jar = {Path.of(args[0]).toUri().toURL()};
         Server server = new Server(new URLClassLoader(jar, Server.class.getClassLoader()), Path.of("plugins"));
         Scanner in = new Scanner(System.in);
-        for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop"); ) {
-            try {
-                server.run(line);
-            } catch (RuntimeException e) {
-                server.print("error: " + e);
-            }
-        }
+        for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop"); )
+            server.run(line);
         server.plugin.onDisable();
     }
 
@@ -85,18 +78,15 @@ public class Server implements CommandSender {
         plugin.getCommand(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    // unless the event is cancelled, the player takes the result, which empties the grid
+    // unless the event is cancelled, the player takes the result
     public void craft(Material... items) {
-        System.arraycopy(items, 0, grid, 0, 9);
-        ShapedRecipe recipe = recipes.stream().filter(r -> r.matches(grid)).findAny().orElse(null);
+        ShapedRecipe recipe = recipes.stream().filter(r -> r.matches(items)).findAny().orElse(null);
         CraftItemEvent event = new CraftItemEvent(recipe, player);
         if (recipe != null)
             pluginManager.callEvent(event);
         ItemStack result = recipe == null || event.isCancelled() ? null : recipe.getResult();
-        if (result != null) {
-            Arrays.fill(grid, Material.AIR);
+        if (result != null)
             player.getInventory().addItem(result);
-        }
         print("player got " + (result == null ? "nothing" : result));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in of the server API: the item's data, in a map.
+// Stand-in of the server API.
 package org.bukkit.inventory.meta;
 
 import java.util.*;
