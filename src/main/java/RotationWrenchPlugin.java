@@ -52,7 +52,7 @@ public class RotationWrenchPlugin extends JavaPlugin {
         } catch (IllegalArgumentException e) {
             // Only an IllegalArgumentException from building the stack triggers the reset. The
             // corrected value is saved before any WrenchHelper reads wrench.item.
-            this.getLogger().log(Level.SEVERE, "ERROR: The provided setting of \"wrench-item\" is not a valid Minecraft item. Resetting to carrot on a stick.\n" + e);
+            this.getLogger().log(Level.SEVERE, "ERROR: The provided setting of \"wrench.item\" is not a valid Minecraft item. Resetting to carrot on a stick.\n" + e);
             config.set("wrench.item", Material.CARROT_ON_A_STICK.toString());
             saveConfig();
         }
