@@ -3,7 +3,6 @@ import commands.RotationWrenchCommand;
 import items.WrenchHelper;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.logging.Level;
 
 import listeners.ClickListener;
@@ -30,8 +29,7 @@ public class RotationWrenchPlugin extends JavaPlugin {
         config.addDefault("wrench.item", Material.CARROT_ON_A_STICK.toString().toLowerCase());
         config.addDefault("wrench.enchantment-glint", true);
         config.addDefault("play-sound", true);
-        List<String> defaultBlackList = Collections.singletonList("end_portal_frame");
-        config.addDefault("blacklist", defaultBlackList);
+        config.addDefault("blacklist", Collections.singletonList("end_portal_frame"));
         config.addDefault("use-crafting-recipe", true);
         config.addDefault("recipe.topLeft", "air");
         config.addDefault("recipe.topCenter", "gold_ingot");
