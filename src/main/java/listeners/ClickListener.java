@@ -245,14 +245,14 @@ public class ClickListener implements Listener {
         }
         // handle directional rotation
         else if (blockData instanceof Directional) {
-            Directional directional = ((Directional) blockData);
+            Directional directional = (Directional) blockData;
             directional.setFacing(getNextBlockFace(directional, isSneaking));
             return directional;
         }
         // handle rotatable
         else if (blockData instanceof Rotatable) {
             List<BlockFace> possibleRotations = Arrays.asList(RotationUtil.getOrderedRotatableBlockFaces());
-            Rotatable rotatable = ((Rotatable) blockData);
+            Rotatable rotatable = (Rotatable) blockData;
             // Uses the fixed order from RotationUtil. An unlisted rotation gives index -1, which
             // wraps to the first entry.
             rotatable.setRotation(possibleRotations.get((possibleRotations.indexOf(rotatable.getRotation()) + 1) % possibleRotations.size()));
