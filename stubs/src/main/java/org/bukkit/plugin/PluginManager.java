@@ -12,16 +12,18 @@ public class PluginManager {
 
     public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods())
-            if (method.isAnnotationPresent(EventHandler.class))
+            if (method.isAnnotationPresent(EventHandler.class)) {
+                method.setAccessible(true);
+                Class<?> type = method.getParameterTypes()[0];
                 handlers.add(event -> {
                     try {
-                        method.setAccessible(true);
-                        if (method.getParameterTypes()[0].isInstance(event))
+                        if (type.isInstance(event))
                             method.invoke(listener, event);
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException(e);
                     }
                 });
+            }
     }
 
     public void callEvent(Event event) { handlers.forEach(handler -> handler.accept(event)); }
